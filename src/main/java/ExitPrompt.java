@@ -3,7 +3,7 @@ import java.util.Random;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.media.MediaException;
 
-public final class ExitPrompt extends PlayScreen {
+public final class ExitPrompt extends GameScreen {
 	private int buttonY = GameCanvas.height + 40;
 	private int panelX;
 	private int centerX = GameCanvas.width / 2;
@@ -16,7 +16,7 @@ public final class ExitPrompt extends PlayScreen {
 
 	public ExitPrompt() {
 		panelX = -70;
-		buttonTargetY = GameCanvas.height - 18 + 8 - TextUtil.instance.getHeight() / 2;
+		buttonTargetY = GameCanvas.height - 18 + 8 - GameCanvas.text.lineHeight() / 2;
 	}
 
 	private static int abs(int value) {
@@ -28,7 +28,7 @@ public final class ExitPrompt extends PlayScreen {
 
 	public final void update() {
 		if (panelX < centerX) {
-			GameCanvas.releaseKeys();
+			GameCanvas.resetKeys();
 		}
 		ExitPrompt prompt = this;
 		if (GameCanvas.keys[12]) {
@@ -45,24 +45,24 @@ public final class ExitPrompt extends PlayScreen {
 
 		Ticker.tick();
 		GameWorld.background.update();
-		for (int i = 0; i < GameWorld.staticEntities.size(); i++) {
+		for (int i = 0; i < GameWorld.effects.size(); i++) {
 			Entity entity;
-			(entity = (Entity) GameWorld.staticEntities.elementAt(i)).update();
+			(entity = (Entity) GameWorld.effects.elementAt(i)).update();
 		}
 
-		for (int i = 0; i < GameWorld.dynamicEntities.size(); i++) {
+		for (int i = 0; i < GameWorld.fish.size(); i++) {
 			Entity entity;
-			(entity = (Entity) GameWorld.dynamicEntities.elementAt(i)).update();
+			(entity = (Entity) GameWorld.fish.elementAt(i)).update();
 			if (entity.removed) {
-				GameWorld.dynamicEntities.removeElementAt(i);
+				GameWorld.fish.removeElementAt(i);
 			}
 		}
 
-		for (int i = 0; i < GameWorld.effectEntities.size(); i++) {
+		for (int i = 0; i < GameWorld.items.size(); i++) {
 			Entity entity;
-			(entity = (Entity) GameWorld.effectEntities.elementAt(i)).update();
+			(entity = (Entity) GameWorld.items.elementAt(i)).update();
 			if (entity.removed) {
-				GameWorld.effectEntities.removeElementAt(i);
+				GameWorld.items.removeElementAt(i);
 			}
 		}
 
@@ -120,15 +120,15 @@ public final class ExitPrompt extends PlayScreen {
 		}
 	}
 
-	public final void paint(Graphics graphics) {
-		GameWorld.background.paint(graphics);
+	public final void render(Graphics graphics) {
+		GameWorld.background.render(graphics);
 		graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
-		int i = GameCanvas.height / 2 - TextUtil.instance.getHeight() / 2;
+		int i = GameCanvas.height / 2 - GameCanvas.text.lineHeight() / 2;
 		graphics.drawImage(GameWorld.panelImage, panelX, GameCanvas.height / 2 + 5, 3);
 		// text,x,y,flag
-		TextUtil.instance.drawString(graphics, "Keluar Permainan?", panelX, i + 4, 2);
-		TextUtil.instance.drawString(graphics, "Tidak", GameCanvas.width - 9, GameCanvas.height-8 - TextUtil.instance.getHeight() / 2, 1);
-		TextUtil.instance.drawString(graphics, "Ya", 4, GameCanvas.height-8 - TextUtil.instance.getHeight() / 2, 0);
+		GameCanvas.text.draw(graphics, "Keluar Permainan?", panelX, i + 4, 2);
+		GameCanvas.text.draw(graphics, "Tidak", GameCanvas.width - 9, GameCanvas.height-8 - GameCanvas.text.lineHeight() / 2, 1);
+		GameCanvas.text.draw(graphics, "Ya", 4, GameCanvas.height-8 - GameCanvas.text.lineHeight() / 2, 0);
 	}
 
 	static {

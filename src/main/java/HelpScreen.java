@@ -28,7 +28,7 @@ public final class HelpScreen extends GameScreen {
     }
 
     public final void update() {
-        if (this.listX < this.centerX) GameCanvas.enterScreen();
+        if (this.listX < this.centerX) GameCanvas.resetKeys();
         if (GameScreen.gameOver) GameScreen.restart();
         if (GameCanvas.keys[12]) {
             this.closing = true;
@@ -37,7 +37,7 @@ public final class HelpScreen extends GameScreen {
             if (this.pageIndex > 5) this.pageIndex = 0;
             this.lines = GameCanvas.text.wrap(this.helpTexts[this.pageIndex], 80);
         }
-        GameCanvas.enterScreen();
+        GameCanvas.resetKeys();
         Ticker.tick();
         GameWorld.background.update();
         for (int i = 0; i < GameWorld.effects.size(); i++) {
@@ -70,8 +70,8 @@ public final class HelpScreen extends GameScreen {
             else this.footerY = GameCanvas.height + 40;
         }
         if (this.closing && this.listX <= -70) {
-            GameCanvas.navigator.back();
-            GameCanvas.navigator.resume();
+            GameCanvas.menu.activate();
+            GameCanvas.menu.show();
             this.closing = false;
         }
     }

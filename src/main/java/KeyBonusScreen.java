@@ -19,7 +19,7 @@ public final class KeyBonusScreen extends GameScreen {
     }
 
     public final void update() {
-        if (this.slideX < this.centerX) GameCanvas.enterSubScreen();
+        if (this.slideX < this.centerX) GameCanvas.resetKeys();
         if (GameCanvas.keys[5]) {
             GameCanvas.keys[5] = false;
             this.closing = true;
@@ -56,7 +56,7 @@ public final class KeyBonusScreen extends GameScreen {
             else this.footerY = GameCanvas.height + 40;
         }
         if (this.closing && this.slideX <= -70) {
-            GameCanvas.gameNavigator.back();
+            GameCanvas.game.activate();
             GameWorld.started = true;
             GameWorld.paused = false;
             this.closing = false;
@@ -67,7 +67,7 @@ public final class KeyBonusScreen extends GameScreen {
         GameWorld.background.render(graphics);
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
         for (int i = 0; i < 4; i++) {
-            int[] keysCounter = {GameData.freezeCount, GameData.growthCount, GameData.killCount, GameData.invisibleCount};
+            int[] keysCounter = {GameData.paralysisDoses, GameData.growthCount, GameData.bombs, GameData.invisibleCount};
             String[] names = {"Tombol 1", "Tombol 3", "Tombol 7", "Tombol 9"};
             graphics.drawImage(GameWorld.slotImage, this.slideX, GameCanvas.height / 2 - 42 + i * 21, 17);
             graphics.drawRegion(GameWorld.sprites[MessageBox.keyIds[i]], 0, 0 * GameWorld.spriteHeights[MessageBox.keyIds[i]], GameWorld.spriteWidths[MessageBox.keyIds[i]], GameWorld.spriteHeights[MessageBox.keyIds[i]], 0, this.slideX - 50, GameCanvas.height / 2 - 32 + i * 21, 3);

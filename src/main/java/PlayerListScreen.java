@@ -19,7 +19,7 @@ public final class PlayerListScreen extends GameScreen {
     }
 
     public final void update() {
-        if (this.slideX < this.centerX) GameCanvas.enterSubScreen();
+        if (this.slideX < this.centerX) GameCanvas.resetKeys();
         if (GameCanvas.keys[5]) {
             GameCanvas.keys[5] = false;
             this.closing = true;
@@ -56,8 +56,8 @@ public final class PlayerListScreen extends GameScreen {
             else this.footerY = GameCanvas.height + 40;
         }
         if (this.closing && this.slideX <= -70) {
-            GameCanvas.navigator.back();
-            GameCanvas.navigator.resume();
+            GameCanvas.menu.activate();
+            GameCanvas.menu.show();
             this.closing = false;
         }
     }

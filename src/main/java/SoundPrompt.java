@@ -1,6 +1,6 @@
 import javax.microedition.lcdui.Graphics;
 
-public final class SoundPrompt extends Screen {
+public final class SoundPrompt extends GameScreen {
 	private boolean closing;
 	private int buttonY = GameCanvas.height + 40;
 	private int panelX;
@@ -65,8 +65,8 @@ public final class SoundPrompt extends Screen {
 		}
 	}
 
-	public final void paint(Graphics graphics) {
-		GameWorld.background.paint(graphics);
+	public final void render(Graphics graphics) {
+		GameWorld.background.render(graphics);
 		graphics.setColor(0);
 		graphics.drawRect(0, 0, GameCanvas.width, GameCanvas.height);
 
@@ -74,10 +74,10 @@ public final class SoundPrompt extends Screen {
 		graphics.drawImage(GameWorld.panelImage, -64, buttonY, 20);
 		graphics.drawImage(GameWorld.panelImage, GameCanvas.width + 64, buttonY, 24);
 		// text,x,y,flag
-		TextUtil.instance.drawString(graphics, "Aktifkan Suara?", panelX,
-				GameCanvas.height / 2 - TextUtil.instance.getHeight() / 2, 2);
-		TextUtil.instance.drawString(graphics, "Tidak", GameCanvas.width - 32, buttonY +  5, 2);
-		TextUtil.instance.drawString(graphics, "Ya", 32, buttonY+5, 1);
+		GameCanvas.text.draw(graphics, "Aktifkan Suara?", panelX,
+				GameCanvas.height / 2 - GameCanvas.text.lineHeight() / 2, 2);
+		GameCanvas.text.draw(graphics, "Tidak", GameCanvas.width - 32, buttonY +  5, 2);
+		GameCanvas.text.draw(graphics, "Ya", 32, buttonY+5, 1);
 	}
 
 	public final void handleInput() {

@@ -1,0 +1,8 @@
+final class BombFailureListener implements Runnable {
+    BombFailureListener(SendBombSms sender) {
+    }
+
+    public final void run() {
+        GameWorld.paused = false;
+    }
+}

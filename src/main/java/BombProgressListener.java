@@ -1,0 +1,8 @@
+final class BombProgressListener implements Runnable {
+    BombProgressListener(SendBombSms sender) {
+    }
+
+    public final void run() {
+        GameWorld.paused = false;
+    }
+}

@@ -1,0 +1,8 @@
+final class BombSuccessListener implements Runnable {
+    BombSuccessListener(SendBombSms sender) {
+    }
+
+    public final void run() {
+        GameWorld.paused = false;
+    }
+}

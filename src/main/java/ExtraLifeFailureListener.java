@@ -1,0 +1,8 @@
+final class ExtraLifeFailureListener implements Runnable {
+    ExtraLifeFailureListener(SendExtraLifeSms sender) {
+    }
+
+    public final void run() {
+        GameWorld.paused = false;
+    }
+}

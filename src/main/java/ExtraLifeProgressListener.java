@@ -1,0 +1,8 @@
+final class ExtraLifeProgressListener implements Runnable {
+    ExtraLifeProgressListener(SendExtraLifeSms sender) {
+    }
+
+    public final void run() {
+        GameWorld.paused = false;
+    }
+}

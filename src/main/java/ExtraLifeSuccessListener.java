@@ -1,0 +1,8 @@
+final class ExtraLifeSuccessListener implements Runnable {
+    ExtraLifeSuccessListener(SendExtraLifeSms sender) {
+    }
+
+    public final void run() {
+        GameWorld.paused = false;
+    }
+}

@@ -1,0 +1,5 @@
+import javax.microedition.lcdui.Image;
+
+final class ImageStore {
+    static Image arrow;
+}

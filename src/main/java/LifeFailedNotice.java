@@ -1,0 +1,8 @@
+final class LifeFailedNotice implements Runnable {
+    LifeFailedNotice(SmsLifeSender sender) {
+    }
+
+    public final void run() {
+        GameWorld.paused = false;
+    }
+}

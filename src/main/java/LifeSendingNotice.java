@@ -1,0 +1,8 @@
+final class LifeSendingNotice implements Runnable {
+    LifeSendingNotice(SmsLifeSender sender) {
+    }
+
+    public final void run() {
+        GameWorld.paused = false;
+    }
+}

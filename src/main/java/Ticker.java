@@ -1,0 +1,7 @@
+final class Ticker {
+    static int frames;
+
+    static void tick() {
+        frames++;
+    }
+}

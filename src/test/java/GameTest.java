@@ -1,0 +1,198 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.function.IntSupplier;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Image;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import lavax.microedition.io.Connector;
+
+public class GameTest {
+    interface Check {
+        boolean holds() throws Exception;
+    }
+
+    @BeforeClass
+    public static void startMidlet() throws Exception {
+        org.microemu.app.Headless.main(new String[] {"--appclassloader", "system", "--rms", "memory", "GameMidlet"});
+        waitFor(() -> GameCanvas.screen instanceof SoundPrompt);
+    }
+
+    @Before
+    public void toMenu() throws Exception {
+        MessageBox.visible = false;
+        GameCanvas.menu.activate();
+    }
+
+    static void waitFor(Check check) throws Exception {
+        for (int i = 0; i < 400 && !check.holds(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(check.holds());
+    }
+
+    static int field(String name) throws Exception {
+        Field field = GameCanvas.screen.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.getInt(GameCanvas.screen);
+    }
+
+    /** Presses a key once, after the screen's panel (slide field) has come to rest, and waits for a frame to take it. */
+    static void press(String slide, int key) throws Exception {
+        if (slide != null) {
+            waitFor(() -> field(slide) == GameCanvas.width / 2);
+        }
+        GameCanvas.keys[key] = true;
+        waitFor(() -> !GameCanvas.keys[key]);
+    }
+
+    static void render() {
+        Image image = Image.createImage(GameCanvas.width, GameCanvas.height);
+        GameCanvas.screen.render(image.getGraphics());
+        if (MessageBox.visible) {
+            MessageBox.render(image.getGraphics());
+        }
+    }
+
+    static void openFromMenu(int entry) throws Exception {
+        press(null, 2);
+        press(null, 2);
+        for (int i = 0; i < entry; i++) {
+            press(null, 8);
+        }
+        render();
+        press(null, 5);
+    }
+
+    static void startGame() throws Exception {
+        openFromMenu(0);
+        waitFor(() -> GameCanvas.screen instanceof KeyBonusScreen);
+        press("slideX", 5);
+        waitFor(() -> GameCanvas.screen == GameCanvas.game && !GameWorld.paused);
+    }
+
+    @Test
+    public void soundPromptYaTurnsSoundOnAndTidakLeavesItOff() throws Exception {
+        SoundPlayer.enabled = false;
+        new SoundPrompt().activate();
+        render();
+        press("panelX", 13);
+        waitFor(() -> GameCanvas.screen == GameCanvas.menu);
+        assertFalse(SoundPlayer.enabled);
+
+        new SoundPrompt().activate();
+        press("panelX", 12);
+        waitFor(() -> GameCanvas.screen == GameCanvas.menu);
+        assertTrue(SoundPlayer.enabled);
+    }
+
+    @Test
+    public void exitPromptTidakReturnsToGameAndYaEntersTheScore() throws Exception {
+        startGame();
+        GameData.score = 9000;
+        press(null, 12);
+        waitFor(() -> GameCanvas.screen instanceof ExitPrompt);
+        render();
+        press("panelX", 13);
+        waitFor(() -> GameCanvas.screen == GameCanvas.game);
+
+        press(null, 13);
+        waitFor(() -> GameCanvas.screen instanceof ExitPrompt);
+        press("panelX", 12);
+        waitFor(() -> GameCanvas.screen == GameCanvas.menu);
+        waitFor(() -> GameData.playerScores[0] == 9000 && GameWorld.load("score0", 0) == 9000);
+    }
+
+    @Test
+    public void helpTurnsSixPagesRoundAndGoesBack() throws Exception {
+        openFromMenu(1);
+        waitFor(() -> GameCanvas.screen instanceof HelpScreen);
+        render();
+        for (int page = 1; page <= 6; page++) {
+            press("listX", 13);
+            assertEquals(page % 6, field("pageIndex"));
+            render();
+        }
+        press("listX", 12);
+        waitFor(() -> GameCanvas.screen == GameCanvas.menu);
+    }
+
+    @Test
+    public void wrapBreaksAtSpacesWithinTheWidthAndAtNewlines() {
+        Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+        String[] lines = GameCanvas.text.wrap("Hindari ikan yang lebih besar.\n\nSite:", 80);
+        assertEquals("Hindari ikan yang lebih besar.", String.join(" ", Arrays.copyOf(lines, lines.length - 2)));
+        assertEquals(Arrays.asList("", "Site:"), Arrays.asList(lines).subList(lines.length - 2, lines.length));
+        for (String line : lines) {
+            assertTrue(line, font.stringWidth(line) <= 80);
+        }
+        assertTrue(lines.length > 3);
+    }
+
+    @Test
+    public void keyBonusPausesTheNewGameUntilFiveStartsIt() throws Exception {
+        GameData.lifeCount = 5;
+        openFromMenu(0);
+        waitFor(() -> GameCanvas.screen instanceof KeyBonusScreen);
+        assertTrue(GameWorld.paused);
+        render();
+        press("slideX", 5);
+        waitFor(() -> GameCanvas.screen == GameCanvas.game);
+        assertTrue(GameWorld.started);
+        assertFalse(GameWorld.paused);
+        render();
+    }
+
+    @Test
+    public void playerListShowsSavedScoresHighestFirst() throws Exception {
+        GameData.addScore(3001);
+        GameData.addScore(3003);
+        GameData.addScore(3002);
+        assertTrue(Arrays.toString(GameData.playerScores).contains("3003, 3002, 3001"));
+        for (int i = 0; i < 5; i++) {
+            assertEquals(GameData.playerScores[i], GameWorld.load("score" + i, -1));
+        }
+        openFromMenu(2);
+        waitFor(() -> GameCanvas.screen instanceof PlayerListScreen);
+        render();
+        press("slideX", 5);
+        waitFor(() -> GameCanvas.screen == GameCanvas.menu);
+    }
+
+    @Test
+    public void sendersGrantFiveOnlyWhenPaid() throws Exception {
+        IntSupplier[] counts = {() -> GameData.bombs, () -> GameData.paralysisDoses,
+                () -> GameData.growthCount, () -> GameData.lifeCount};
+        GameData.bombs = GameData.paralysisDoses = GameData.growthCount = GameData.lifeCount = 0;
+        GameWorld.save("life", 0);
+        try {
+            for (boolean paid : new boolean[] {false, true}) {
+                Connector.paid = paid;
+                Runnable[] senders = {new SendBombSms("sms://1234", "BOM"), new SendExtraLifeSms("sms://1234", "LUMPUH"),
+                        new SmsGrowthSender("sms://1234", "TUMBUH"), new SmsLifeSender("sms://1234", "NYAWA")};
+                for (int i = 0; i < 4; i++) {
+                    GameWorld.paused = true;
+                    new Thread(senders[i]).start();
+                    String result = paid ? "Selamat" : "Pengiriman gagal.";
+                    waitFor(() -> MessageBox.visible && MessageBox.lines[0].startsWith(result));
+                    render();
+                    assertEquals(paid ? 5 : 0, counts[i].getAsInt());
+                    press(null, 5);
+                    assertFalse(MessageBox.visible || GameWorld.paused);
+                }
+            }
+        } finally {
+            Connector.paid = false;
+        }
+        assertEquals(5, GameWorld.load("life", 0));
+        waitFor(() -> GameCanvas.screen instanceof KeyBonusScreen);
+    }
+}
