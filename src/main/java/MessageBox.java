@@ -6,7 +6,7 @@ final class MessageBox {
     static String[] lines;
     private static String left;
     private static String right;
-    static Runnable listener;
+    private static Runnable listener;
     private static int sprite;
 
     static void show(String text, String left, String right, Runnable listener, int sprite) {
