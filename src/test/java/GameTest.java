@@ -73,10 +73,28 @@ public class GameTest {
     }
 
     static void startGame() throws Exception {
+        GameData.lifeCount = 5;
         openFromMenu(0);
         waitFor(() -> GameCanvas.screen instanceof KeyBonusScreen);
         press("slideX", 5);
         waitFor(() -> GameCanvas.screen == GameCanvas.game && !GameWorld.paused);
+    }
+
+    /** Holds the game for a few frames while its fish are replaced by the given ones. */
+    static void setFish(Entity... fish) throws Exception {
+        GameWorld.paused = true;
+        Thread.sleep(150);
+        GameWorld.fish.removeAllElements();
+        for (Entity one : fish) {
+            GameWorld.fish.addElement(one);
+        }
+        GameWorld.paused = false;
+    }
+
+    static Object sender() throws Exception {
+        Field field = PlayScreen.class.getDeclaredField("sender");
+        field.setAccessible(true);
+        return field.get(GameCanvas.game);
     }
 
     @Test
@@ -194,5 +212,79 @@ public class GameTest {
         }
         assertEquals(5, GameWorld.load("life", 0));
         waitFor(() -> GameCanvas.screen instanceof KeyBonusScreen);
+    }
+
+    @Test
+    public void eatingSmallerFishScoresAndGrowsABiggerOneCostsASavedLife() throws Exception {
+        startGame();
+        Entity[] ten = new Entity[10];
+        for (int i = 0; i < 10; i++) {
+            ten[i] = new Entity(1, field("x"), field("y"), 0);
+        }
+        setFish(ten);
+        waitFor(() -> GameData.score == 100);
+        assertEquals(2, field("size"));
+        setFish(new Entity(3, field("x"), field("y"), 0));
+        waitFor(() -> GameData.lifeCount == 4 && GameWorld.load("life", 0) == 4);
+        assertEquals(1, field("size"));
+        render();
+        GameCanvas.keys[6] = true;
+        waitFor(() -> field("x") == GameCanvas.width - GameWorld.spriteWidths[1] / 2);
+        GameCanvas.keys[6] = false;
+    }
+
+    @Test
+    public void theLastLifeEndsTheGameListsTheScoreAndOffersLives() throws Exception {
+        startGame();
+        GameData.lifeCount = 1;
+        GameData.score = 4321;
+        setFish(new Entity(2, field("x"), field("y"), 0));
+        waitFor(() -> MessageBox.visible);
+        assertTrue(GameScreen.gameOver && sender() instanceof SmsLifeSender);
+        assertTrue(Arrays.toString(GameData.playerScores).contains("4321"));
+        render();
+        press(null, 13);
+        waitFor(() -> GameCanvas.screen == GameCanvas.menu);
+    }
+
+    @Test
+    public void eachPowerUpKeySpendsOneAndDoesItsEffect() throws Exception {
+        startGame();
+        GameData.paralysisDoses = GameData.growthCount = GameData.bombs = GameData.invisibleCount = 1;
+        Entity big = new Entity(3, 20, 20, 0);
+        Entity swimming = new Entity(2, 40, 20, 1);
+        setFish(big, swimming);
+        press(null, 1);
+        int x = swimming.x;
+        press(null, 3);
+        assertEquals(2, field("size"));
+        press(null, 7);
+        assertFalse(GameWorld.fish.contains(big));
+        assertTrue(GameWorld.fish.contains(swimming) && swimming.x == x);
+        press(null, 9);
+        setFish(new Entity(3, field("x"), field("y"), 0));
+        Thread.sleep(200);
+        assertEquals(5, GameData.lifeCount);
+        assertEquals(0, GameData.paralysisDoses + GameData.growthCount + GameData.bombs + GameData.invisibleCount);
+    }
+
+    @Test
+    public void withNoneLeftTheKeysOfferTheirSmsAndAnUnpaidYaResumesTheGame() throws Exception {
+        startGame();
+        GameData.paralysisDoses = GameData.growthCount = GameData.bombs = GameData.invisibleCount = 0;
+        press(null, 9);
+        assertFalse(MessageBox.visible);
+        int[] keys = {1, 3, 7};
+        Class<?>[] senders = {SendExtraLifeSms.class, SmsGrowthSender.class, SendBombSms.class};
+        for (int i = 0; i < 3; i++) {
+            press(null, keys[i]);
+            assertTrue(MessageBox.visible && sender().getClass() == senders[i]);
+            render();
+            press(null, 5);
+            waitFor(() -> MessageBox.visible && MessageBox.lines[0].equals("Pengiriman gagal."));
+            press(null, 5);
+            waitFor(() -> GameCanvas.screen == GameCanvas.game && !GameWorld.paused);
+        }
+        assertEquals(0, GameData.paralysisDoses + GameData.growthCount + GameData.bombs);
     }
 }
