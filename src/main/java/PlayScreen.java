@@ -44,8 +44,10 @@ public final class PlayScreen extends GameScreen implements Runnable {
         if (GameCanvas.keys[6]) this.x += step;
         if (GameCanvas.keys[2]) this.y -= step;
         if (GameCanvas.keys[8]) this.y += step;
-        this.x = Math.max(GameWorld.spriteWidths[this.size] / 2, Math.min(GameCanvas.width - GameWorld.spriteWidths[this.size] / 2, this.x));
-        this.y = Math.max(GameWorld.spriteHeights[this.size] / 2, Math.min(GameCanvas.height - GameWorld.spriteHeights[this.size] / 2, this.y));
+        int halfWidth = GameWorld.spriteWidths[this.size] / 2;
+        int halfHeight = GameWorld.spriteHeights[this.size] / 2;
+        this.x = Math.max(halfWidth, Math.min(GameCanvas.width - halfWidth, this.x));
+        this.y = Math.max(halfHeight, Math.min(GameCanvas.height - halfHeight, this.y));
         if (GameCanvas.keys[1]) {
             if (GameData.paralysisDoses > 0) {
                 GameData.paralysisDoses--;

@@ -39,10 +39,14 @@ public class GameTest {
         assertTrue(check.holds());
     }
 
-    static int field(String name) throws Exception {
+    static Object value(String name) throws Exception {
         Field field = GameCanvas.screen.getClass().getDeclaredField(name);
         field.setAccessible(true);
-        return field.getInt(GameCanvas.screen);
+        return field.get(GameCanvas.screen);
+    }
+
+    static int field(String name) throws Exception {
+        return (Integer) value(name);
     }
 
     /** Presses a key once, after the screen's panel (slide field) has come to rest, and waits for a frame to take it. */
@@ -89,12 +93,6 @@ public class GameTest {
             GameWorld.fish.addElement(one);
         }
         GameWorld.paused = false;
-    }
-
-    static Object sender() throws Exception {
-        Field field = PlayScreen.class.getDeclaredField("sender");
-        field.setAccessible(true);
-        return field.get(GameCanvas.game);
     }
 
     @Test
@@ -240,7 +238,7 @@ public class GameTest {
         GameData.score = 4321;
         setFish(new Entity(2, field("x"), field("y"), 0));
         waitFor(() -> MessageBox.visible);
-        assertTrue(GameScreen.gameOver && sender() instanceof SmsLifeSender);
+        assertTrue(GameScreen.gameOver && value("sender") instanceof SmsLifeSender);
         assertTrue(Arrays.toString(GameData.playerScores).contains("4321"));
         render();
         press(null, 13);
@@ -278,7 +276,7 @@ public class GameTest {
         Class<?>[] senders = {SendExtraLifeSms.class, SmsGrowthSender.class, SendBombSms.class};
         for (int i = 0; i < 3; i++) {
             press(null, keys[i]);
-            assertTrue(MessageBox.visible && sender().getClass() == senders[i]);
+            assertTrue(MessageBox.visible && value("sender").getClass() == senders[i]);
             render();
             press(null, 5);
             waitFor(() -> MessageBox.visible && MessageBox.lines[0].equals("Pengiriman gagal."));
