@@ -15,6 +15,7 @@ final class MessageBox {
         MessageBox.right = right;
         MessageBox.listener = listener;
         MessageBox.sprite = sprite;
+        GameCanvas.resetKeys();
         visible = true;
     }
 

@@ -11,6 +11,10 @@ final class SoundPlayer {
             return;
         }
         try {
+            if (player != null) {
+                player.close();
+                player = null;
+            }
             player = Manager.createPlayer(SoundPlayer.class.getResourceAsStream(name), "audio/midi");
             player.setLoopCount(-1);
             player.start();

@@ -274,9 +274,11 @@ public class GameTest {
         assertFalse(MessageBox.visible);
         int[] keys = {1, 3, 7};
         Class<?>[] senders = {SendExtraLifeSms.class, SmsGrowthSender.class, SendBombSms.class};
+        GameCanvas.keys[5] = true;
         for (int i = 0; i < 3; i++) {
             press(null, keys[i]);
-            assertTrue(MessageBox.visible && value("sender").getClass() == senders[i]);
+            Thread.sleep(150);
+            assertTrue(MessageBox.visible && !GameWorld.paused && value("sender").getClass() == senders[i]);
             render();
             press(null, 5);
             waitFor(() -> MessageBox.visible && MessageBox.lines[0].equals("Pengiriman gagal."));
