@@ -30,37 +30,35 @@ public final class ExitPrompt extends GameScreen {
 		if (panelX < centerX) {
 			GameCanvas.resetKeys();
 		}
-		ExitPrompt prompt = this;
 		if (GameCanvas.keys[12]) {
 			GameCanvas.keys[12] = false;
-			prompt.closing = true;
-			prompt.exitPending = true;
+			closing = true;
+			exitPending = true;
 			GameWorld.exitPromptActive = false;
 		} else if (GameCanvas.keys[13]) {
 			GameCanvas.keys[13] = false;
-			prompt.closing = true;
-			prompt.exitToGame = true;
+			closing = true;
+			exitToGame = true;
 			GameWorld.exitPromptActive = false;
 		}
 
 		Ticker.tick();
 		GameWorld.background.update();
 		for (int i = 0; i < GameWorld.effects.size(); i++) {
-			Entity entity;
-			(entity = (Entity) GameWorld.effects.elementAt(i)).update();
+			((Entity) GameWorld.effects.elementAt(i)).update();
 		}
 
 		for (int i = 0; i < GameWorld.fish.size(); i++) {
-			Entity entity;
-			(entity = (Entity) GameWorld.fish.elementAt(i)).update();
+			Entity entity = (Entity) GameWorld.fish.elementAt(i);
+			entity.update();
 			if (entity.removed) {
 				GameWorld.fish.removeElementAt(i);
 			}
 		}
 
 		for (int i = 0; i < GameWorld.items.size(); i++) {
-			Entity entity;
-			(entity = (Entity) GameWorld.items.elementAt(i)).update();
+			Entity entity = (Entity) GameWorld.items.elementAt(i);
+			entity.update();
 			if (entity.removed) {
 				GameWorld.items.removeElementAt(i);
 			}
@@ -106,7 +104,7 @@ public final class ExitPrompt extends GameScreen {
 				try {
 					SoundPlayer.stop();
 				} catch (MediaException e) {
-					((Throwable) e).printStackTrace();
+					e.printStackTrace();
 				}
 
 				SoundPlayer.play("/m0");
