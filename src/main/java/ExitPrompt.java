@@ -121,10 +121,10 @@ public final class ExitPrompt extends GameScreen {
 	public final void render(Graphics graphics) {
 		GameWorld.background.render(graphics);
 		graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
-		int i = GameCanvas.height / 2 - GameCanvas.text.lineHeight() / 2;
+		int y = GameCanvas.height / 2 - GameCanvas.text.lineHeight() / 2;
 		graphics.drawImage(GameWorld.panelImage, panelX, GameCanvas.height / 2 + 5, 3);
 		// text,x,y,flag
-		GameCanvas.text.draw(graphics, "Keluar Permainan?", panelX, i + 4, 2);
+		GameCanvas.text.draw(graphics, "Keluar Permainan?", panelX, y + 4, 2);
 		GameCanvas.text.draw(graphics, "Tidak", GameCanvas.width - 9, GameCanvas.height-8 - GameCanvas.text.lineHeight() / 2, 1);
 		GameCanvas.text.draw(graphics, "Ya", 4, GameCanvas.height-8 - GameCanvas.text.lineHeight() / 2, 0);
 	}

@@ -9,13 +9,13 @@ public final class PlayerListScreen extends GameScreen {
     private int centerX;
     private int step;
     private int delta;
-    private int targetX;
+    private int targetY;
 
     public PlayerListScreen() {
         this.footerY = GameCanvas.height + 40;
         this.centerX = GameCanvas.width / 2;
         this.slideX = -70;
-        this.targetX = GameCanvas.height - 19;
+        this.targetY = GameCanvas.height - 19;
     }
 
     public final void update() {
@@ -44,9 +44,9 @@ public final class PlayerListScreen extends GameScreen {
             this.step = abs((this.slideX - this.centerX) / 2);
             if (this.step / 2 > 0) this.slideX += this.step;
             else this.slideX = this.centerX;
-            this.delta = abs((this.footerY - this.targetX) / 2);
+            this.delta = abs((this.footerY - this.targetY) / 2);
             if (this.delta / 2 > 0) this.footerY -= this.delta;
-            else this.footerY = this.targetX;
+            else this.footerY = this.targetY;
         } else {
             this.step = abs((-70 - this.slideX) / 2);
             if (this.step / 2 > 0) this.slideX -= this.step;
