@@ -81,8 +81,7 @@ public final class HelpScreen extends GameScreen {
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
         graphics.drawImage(ImageStore.arrow, 5, this.footerY, 20);
         graphics.drawImage(ImageStore.arrow, GameCanvas.width - 5, this.footerY, 24);
-        if (this.pageIndex != 5) GameCanvas.text.draw(graphics, "Berikutnya", GameCanvas.width - 21, this.footerY + 2, 1);
-        else GameCanvas.text.draw(graphics, "Berikutnya", GameCanvas.width - 21, this.footerY + 2, 1);
+        GameCanvas.text.draw(graphics, "Berikutnya", GameCanvas.width - 21, this.footerY + 2, 1);
         GameCanvas.text.draw(graphics, "Kembali", 14, this.footerY + 2, 0);
         int y = GameCanvas.height / 2 - this.lines.length * 20 / 2 + 2;
         for (int i = 0; i < this.lines.length; i++) graphics.drawImage(GameWorld.slotImage, this.listX, GameCanvas.height / 2 - this.lines.length * 20 / 2 + 2 + i * 21, 17);
