@@ -84,7 +84,7 @@ public final class HelpScreen extends GameScreen {
         GameCanvas.text.draw(graphics, "Berikutnya", GameCanvas.width - 21, this.footerY + 2, 1);
         GameCanvas.text.draw(graphics, "Kembali", 14, this.footerY + 2, 0);
         int y = GameCanvas.height / 2 - this.lines.length * 20 / 2 + 2;
-        for (int i = 0; i < this.lines.length; i++) graphics.drawImage(GameWorld.slotImage, this.listX, GameCanvas.height / 2 - this.lines.length * 20 / 2 + 2 + i * 21, 17);
+        for (int i = 0; i < this.lines.length; i++) graphics.drawImage(GameWorld.slotImage, this.listX, y + i * 21, 17);
         for (int i = 0; i < this.lines.length; i++) {
             GameCanvas.text.draw(graphics, this.lines[i], this.listX - 8, y + 4 + i * 20, 2);
         }
